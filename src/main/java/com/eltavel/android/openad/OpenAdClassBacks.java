@@ -1,0 +1,7 @@
+package com.eltavel.android.openad;
+
+public interface OpenAdClassBacks {
+    void dismissDialog();
+
+    void setResult(String result);
+}
