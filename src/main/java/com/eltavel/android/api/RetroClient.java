@@ -1,5 +1,8 @@
 package com.eltavel.android.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -13,6 +16,8 @@ public class RetroClient {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                // The callers touch views in their callbacks, so answers come on the main thread.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
