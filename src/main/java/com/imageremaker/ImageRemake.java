@@ -4,11 +4,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Paint;
-import android.graphics.PorterDuff;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -94,31 +90,26 @@ public class ImageRemake extends AppCompatActivity {
     }
 
     private void applyTool(String name) {
-        if (original == null) {
+        if (original == null || !(name.equals("EFFECTS") || name.equals("VINTAGE") || name.equals("OVERLAY"))) {
             return;
         }
-        Bitmap out = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(out);
-        Paint paint = new Paint();
-        if ("EFFECTS".equals(name)) {
-            ColorMatrix grey = new ColorMatrix();
-            grey.setSaturation(0);
-            paint.setColorFilter(new ColorMatrixColorFilter(grey));
-            canvas.drawBitmap(original, 0, 0, paint);
-        } else if ("VINTAGE".equals(name)) {
-            paint.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix(new float[]{
-                    0.393f, 0.769f, 0.189f, 0, 0,
-                    0.349f, 0.686f, 0.168f, 0, 0,
-                    0.272f, 0.534f, 0.131f, 0, 0,
-                    0, 0, 0, 1, 0})));
-            canvas.drawBitmap(original, 0, 0, paint);
-        } else if ("OVERLAY".equals(name)) {
-            canvas.drawBitmap(original, 0, 0, paint);
-            canvas.drawColor(0x66FF6F00, PorterDuff.Mode.SRC_OVER);
-        } else {
-            return;
+        int width = original.getWidth(), height = original.getHeight();
+        int[] pixels = new int[width * height];
+        original.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int i = 0; i < pixels.length; i++) {
+            int c = pixels[i], r = Color.red(c), g = Color.green(c), b = Color.blue(c);
+            if (name.equals("EFFECTS")) {
+                int grey = (r * 30 + g * 59 + b * 11) / 100;
+                pixels[i] = Color.argb(Color.alpha(c), grey, grey, grey);
+            } else if (name.equals("VINTAGE")) {
+                pixels[i] = Color.argb(Color.alpha(c), Math.min(255, (r * 393 + g * 769 + b * 189) / 1000),
+                        Math.min(255, (r * 349 + g * 686 + b * 168) / 1000), Math.min(255, (r * 272 + g * 534 + b * 131) / 1000));
+            } else {
+                // A 40% orange tint over the picture.
+                pixels[i] = Color.argb(Color.alpha(c), (r * 6 + 255 * 4) / 10, (g * 6 + 0x6F * 4) / 10, b * 6 / 10);
+            }
         }
-        current = out;
+        current = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
         imageView.setImageBitmap(current);
     }
 

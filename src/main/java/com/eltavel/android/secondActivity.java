@@ -3573,7 +3573,7 @@ public class secondActivity extends Activity implements
 				ContentValues contentValues = new ContentValues();
 				ContentResolver contentResolver = getContentResolver();
 				contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName + ".jpg");
-				contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
+				contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
 				contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH,
 						Environment.DIRECTORY_PICTURES + File.separator + folderName);
 				uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);

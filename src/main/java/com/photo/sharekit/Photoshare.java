@@ -1,6 +1,7 @@
 package com.photo.sharekit;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -11,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.eltavel.android.R;
 
+import java.io.InputStream;
+
 public class Photoshare extends AppCompatActivity {
 
     @Override
@@ -19,7 +22,11 @@ public class Photoshare extends AppCompatActivity {
         setContentView(R.layout.photoshare);
         final Uri uri = getIntent().getData();
         ImageView imageView = findViewById(R.id.share_image);
-        imageView.setImageURI(uri);
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            imageView.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         findViewById(R.id.share_button).setOnClickListener(v -> {
             Intent send = new Intent(Intent.ACTION_SEND);
             send.setType("image/jpeg");
