@@ -3,11 +3,8 @@ package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -64,10 +61,9 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    // No server to wait for: the task is complete at once, and its listeners run on the main looper.
     public Task<Boolean> fetchAndActivate() {
-        TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() -> source.setResult(false));
-        return source.getTask();
+        return Tasks.forResult(false);
     }
 
     public String getString(String key) {
