@@ -175,8 +175,7 @@ public class HomeScreenTest {
         FirstActivity1 a = startThroughTerms();
         RecyclerView grid = a.findViewById(R.id.recycler_view_crosspromtion);
         AppRule.waitFor(() -> grid.getAdapter() != null);
-        grid.setVisibility(View.VISIBLE);
-        a.toolbar.setVisibility(View.VISIBLE);
+        assertEquals(View.VISIBLE, grid.getVisibility());
         RecyclerView list = a.findViewById(R.id.recycler_language);
         list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(5000, EXACTLY));
         list.layout(0, 0, 1080, 5000);
