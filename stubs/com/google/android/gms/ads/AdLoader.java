@@ -16,7 +16,7 @@ public class AdLoader {
 
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() ->
-                adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
+                adListener.onAdFailedToLoad(new LoadAdError("No fill.")));
     }
 
     public static class Builder {

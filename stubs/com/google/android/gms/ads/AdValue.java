@@ -5,6 +5,4 @@ public abstract class AdValue {
     public abstract long getValueMicros();
 
     public abstract String getCurrencyCode();
-
-    public abstract int getPrecisionType();
 }
