@@ -18,17 +18,19 @@ public class CommonMethods {
 
     private static final String TAG = "CommonMethods";
     private Context context;
+    private Library library;
 
     public CommonMethods(Context context) {
         this.context = context;
+        library = new Library(context);
     }
 
     public boolean isConnectedToInternet() {
-        return new Library(context).isConnectedToInternet(context);
+        return library.isConnectedToInternet(context);
     }
 
     public void saveBoolean(String key, boolean value, Context context) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
+        library.saveBoolean(key, value, context);
     }
 
     public void Paid_Ad_Impression(AdValue adValue, String adUnitId) {

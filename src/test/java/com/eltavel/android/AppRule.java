@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavel.android.api.RetroClient;
 
@@ -75,6 +78,13 @@ public class AppRule extends ExternalResource {
             idle();
         }
         idle();
+    }
+
+    /** Lays the list out on a tall screen and taps the row at the position, as a finger does. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The launcher's intent for the app, as a phone's home screen sends it. */

@@ -1,7 +1,5 @@
 package com.eltavel.android;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static com.eltavel.android.AppRule.app;
 import static com.eltavel.android.AppRule.idle;
 import static com.eltavel.android.AppRule.launch;
@@ -177,11 +175,9 @@ public class HomeScreenTest {
         AppRule.waitFor(() -> grid.getAdapter() != null);
         assertEquals(View.VISIBLE, grid.getVisibility());
         RecyclerView list = a.findViewById(R.id.recycler_language);
-        list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(5000, EXACTLY));
-        list.layout(0, 0, 1080, 5000);
         String[] codes = a.getResources().getStringArray(R.array.languagecodes);
         int row = codes.length - 1;
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppRule.tapRow(list, row);
         assertEquals(codes[row], app().getResources().getConfiguration().locale.getLanguage());
         assertEquals(codes[row], prefs().getString("language", null));
 
