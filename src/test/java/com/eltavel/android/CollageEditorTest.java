@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -135,6 +136,10 @@ public class CollageEditorTest {
         assertFalse(holdsSandbox(slot));
         shadowOf(a).receiveResult(edit.intent, 9, new Intent().setData(galleryImage("edited.png")));
         assertTrue(holdsSandbox(slot));
+        Bitmap placed = ReflectionHelpers.getField(slot.getChildAt(slot.getChildCount() - 1), "bitmap");
+        assertEquals(60, placed.getWidth());
+        assertEquals(40, placed.getHeight());
+        assertEquals(Color.BLUE, placed.getPixel(30, 20));
     }
 
     @Test
