@@ -65,8 +65,6 @@ public class AdmobAds {
     public boolean refreshAd_dialog() {
         new AdLoader.Builder(context, adUnitId)
                 .forNativeAd(ad -> nativeAd = ad)
-                .withAdListener(new AdListener() {
-                })
                 .build()
                 .loadAd(new AdRequest.Builder().build());
         return nativeAd != null;

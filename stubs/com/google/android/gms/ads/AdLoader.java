@@ -20,7 +20,8 @@ public class AdLoader {
     }
 
     public static class Builder {
-        private AdListener adListener;
+        private AdListener adListener = new AdListener() {
+        };
 
         public Builder(Context context, String adUnitId) {
         }
