@@ -29,7 +29,7 @@ public class AdUtils {
     public static final String ADMOB_APP_ID = "ca-app-pub-0000000000000000~0000000000";
     public static final String ADMOB_AD_UNIT_ID_HOME = "ca-app-pub-0000000000000000/0000000001";
     public static final String ADMOB_AD_UNIT_ID_SHAREPAGE = "ca-app-pub-0000000000000000/0000000002";
-    public static final String ADMOB_AD_UNIT_ID_DIALOG = "ca-app-pub-0000000000000000~0000000000";
+    public static final String ADMOB_AD_UNIT_ID_DIALOG = "ca-app-pub-0000000000000000/0000000004";
 
     // Native Ads
     public static final String NATIVE_AD_ON_EXIT_DIALOG = "ca-app-pub-0000000000000000/0000000003";

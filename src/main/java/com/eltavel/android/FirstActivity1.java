@@ -627,7 +627,8 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
                     // Handle the error.
                     Log.e("TAG", "error making updatefailure");
                     Log.e("TAG", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
-                    loadAdsWithTimer();
+                    // Ads started below from stored consent already ran the timer flow.
+                    if (!isMobileAdsInitializeCalled.get()) loadAdsWithTimer();
                 });
         // canRequestAds reflects consent stored from an earlier session, so a returning user
         // starts ads here without waiting for the update callback. When the callback later also
@@ -1207,6 +1208,7 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onResponse(Call<VersionList> call, Response<VersionList> response) {
+                if (!response.isSuccessful()) return;
                 SharedPreferences prefs = context.getSharedPreferences("user", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("fbPhotVersion", response.body().getPhotoVersion());

@@ -46,11 +46,11 @@ import com.photo.sharekit.Photoshare;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
@@ -90,10 +90,11 @@ public class secondActivity extends Activity implements
 	private InterstitialAd interstitial;
 
 	/**
-	 * count is the number of images placed so far; piccount is the slot count of the chosen
-	 * layout. Share and colour compare them for equality.
+	 * count is the number of slots filled so far (filledSlots holds their indexes); piccount is
+	 * the slot count of the chosen layout. Share and colour compare them for equality.
 	 */
 	int count = 0, piccount = 0;
+	HashSet<Integer> filledSlots = new HashSet<Integer>();
 	String fieName1;
 	Bitmap newBitmap;
 	ArrayList<Bitmap> bitmapArray = new ArrayList<Bitmap>();
@@ -3582,6 +3583,7 @@ public class secondActivity extends Activity implements
 				// JPEG at quality 100, written straight into the MediaStore entry.
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 				Objects.requireNonNull(outputStream);
+				outputStream.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -3627,8 +3629,9 @@ public class secondActivity extends Activity implements
 					final SandboxView border = new SandboxView(getApplicationContext(), bitmap);
 					// Incremented before the slot branches, so it grows even when no branch
 					// matches or a branch throws. A second image into an already filled slot
-					// counts as well.
-					count = count + 1;
+					// replaces the first and does not count again.
+					if (filledSlots.add(currentbtn))
+						count = count + 1;
 					// Slot N maps to field N and to the preference key N spelled out, where the
 					// uri string is kept in PREFS_NAME. A field not bound by the current layout is
 					// null, and the resulting exception is caught below.
@@ -3638,8 +3641,9 @@ public class secondActivity extends Activity implements
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putString("one", data.getData().toString());
 						editor.commit();
-						// Removes the placeholder background before the image view is added.
+						// Removes the placeholder background and an earlier image before the image view is added.
 						one.setBackgroundDrawable(null);
+						one.removeAllViews();
 						one.addView(border);
 					} else if (currentbtn == 2) {
 						SharedPreferences settings = getSharedPreferences(
@@ -3648,6 +3652,7 @@ public class secondActivity extends Activity implements
 						editor.putString("two", data.getData().toString());
 						editor.commit();
 						two.setBackgroundDrawable(null);
+						two.removeAllViews();
 						two.addView(border);
 					} else if (currentbtn == 3) {
 						SharedPreferences settings = getSharedPreferences(
@@ -3656,6 +3661,7 @@ public class secondActivity extends Activity implements
 						editor.putString("three", data.getData().toString());
 						editor.commit();
 						three.setBackgroundDrawable(null);
+						three.removeAllViews();
 						three.addView(border);
 					} else if (currentbtn == 4) {
 						SharedPreferences settings = getSharedPreferences(
@@ -3664,6 +3670,7 @@ public class secondActivity extends Activity implements
 						editor.putString("four", data.getData().toString());
 						editor.commit();
 						four.setBackgroundDrawable(null);
+						four.removeAllViews();
 						four.addView(border);
 					} else if (currentbtn == 5) {
 						SharedPreferences settings = getSharedPreferences(
@@ -3672,6 +3679,7 @@ public class secondActivity extends Activity implements
 						editor.putString("five", data.getData().toString());
 						editor.commit();
 						five.setBackgroundDrawable(null);
+						five.removeAllViews();
 						five.addView(border);
 					} else if (currentbtn == 6) {
 						SharedPreferences settings = getSharedPreferences(
@@ -3680,6 +3688,7 @@ public class secondActivity extends Activity implements
 						editor.putString("six", data.getData().toString());
 						editor.commit();
 						six.setBackgroundDrawable(null);
+						six.removeAllViews();
 						six.addView(border);
 					} else if (currentbtn == 7) {
 						SharedPreferences settings = getSharedPreferences(
@@ -3688,6 +3697,7 @@ public class secondActivity extends Activity implements
 						editor.putString("seven", data.getData().toString());
 						editor.commit();
 						seven.setBackgroundDrawable(null);
+						seven.removeAllViews();
 						seven.addView(border);
 					} else if (currentbtn == 8) {
 						SharedPreferences settings = getSharedPreferences(
@@ -3696,6 +3706,7 @@ public class secondActivity extends Activity implements
 						editor.putString("eight", data.getData().toString());
 						editor.commit();
 						eight.setBackgroundDrawable(null);
+						eight.removeAllViews();
 						eight.addView(border);
 					} else if (currentbtn == 9) {
 						SharedPreferences settings = getSharedPreferences(
@@ -3704,6 +3715,7 @@ public class secondActivity extends Activity implements
 						editor.putString("nine", data.getData().toString());
 						editor.commit();
 						nine.setBackgroundDrawable(null);
+						nine.removeAllViews();
 						nine.addView(border);
 					}
 				} catch (Exception e) {
@@ -4006,10 +4018,10 @@ public class secondActivity extends Activity implements
 		File file = new File(imagepath);
 		BitmapFactory.Options bmOptions = new BitmapFactory.Options();
 		bmOptions.inJustDecodeBounds = true;
-		try {
-			BitmapFactory.decodeStream(new FileInputStream(file),
+		try (FileInputStream stream = new FileInputStream(file)) {
+			BitmapFactory.decodeStream(stream,
 					null, bmOptions);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return bmOptions.outWidth != 0 && bmOptions.outHeight != 0;
@@ -4069,6 +4081,7 @@ public class secondActivity extends Activity implements
 			name = new File(name).getName();
 		}
 		String size = (Long.toString(returnCursor.getLong(sizeIndex)));
+		returnCursor.close();
 
 		File output;
 		if (!newDirName.equals("")) {

@@ -162,7 +162,7 @@ public class CollageEditorTest {
     @Test
     public void shareAndColourWaitUntilEverySlotIsFilled() throws Exception {
         secondActivity a = open(10);
-        fill(a, "two_one");
+        fill(a, "two_one", "two_one");
         a.findViewById(R.id.share_btn).performClick();
         assertEquals("Please Fill All Images", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.color_btn).performClick();
@@ -174,7 +174,8 @@ public class CollageEditorTest {
     @Test
     public void colourPickerOkSetsFrameBackground() throws Exception {
         secondActivity a = open(10);
-        fill(a, "two_one", "two_two");
+        fill(a, "two_one", "two_one", "two_two");
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.two_one)).getChildCount());
         a.findViewById(R.id.color_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -100,6 +100,23 @@ public class CrossPromotionTest {
     }
 
     @Test
+    public void failedVersionAnswerKeepsTheStoredVersion() throws Exception {
+        rule.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest r) {
+                paths.add(r.getPath());
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        user().edit().putInt("fbPhotVersion", 3).commit();
+        launch(launcherIntent());
+        waitFor(() -> paths.contains("/version.json"));
+        Thread.sleep(500);
+        idle();
+        assertEquals(3, user().getInt("fbPhotVersion", 0));
+    }
+
+    @Test
     public void offlineShowsCacheOnlyWhenSwitchedOn() throws Exception {
         RecyclerView grid = start(3, 3, "0", false);
         View header = grid.getRootView().findViewById(R.id.collapsingLayout);
