@@ -56,71 +56,48 @@ public class FirebaseRemote {
                     public void onComplete(@NonNull Task<Boolean> task) {
                         // The values below are read whether or not the fetch succeeded. On failure
                         // they come from the last activated config or the XML defaults.
-                        if (task.isSuccessful()) {
-                            boolean updated = task.getResult();
-                        }
-
-                        String loadingad = getFirebaseRemoteConfig(FirebaseRemote.this).getString("loadingad");
-                        String languageselection = getFirebaseRemoteConfig(FirebaseRemote.this).getString("languageselection");
-                        String openAd = getFirebaseRemoteConfig(FirebaseRemote.this).getString("openAd");
-                        // The remote key "launchad" is held in loadingad1 and stored under
-                        // "launchad", not under "loadingad".
-                        String loadingad1 = getFirebaseRemoteConfig(FirebaseRemote.this).getString("launchad");
-                        String crosspromo_home = getFirebaseRemoteConfig(FirebaseRemote.this).getString("crosspromo_home");
-                        String crosspromo_share = getFirebaseRemoteConfig(FirebaseRemote.this).getString("crosspromo_share");
-                        String rateus_interval = getFirebaseRemoteConfig(FirebaseRemote.this).getString("rateus_interval");
-                        String native_home = getFirebaseRemoteConfig(FirebaseRemote.this).getString("native_home");
-                        String native_exitdialog = getFirebaseRemoteConfig(FirebaseRemote.this).getString("native_exitdialog");
-                        String launch_language_native = getFirebaseRemoteConfig(FirebaseRemote.this).getString("launch_language_native");
-                        String native_share = getFirebaseRemoteConfig(FirebaseRemote.this).getString("native_share");
-                        String frame_select_inter = getFirebaseRemoteConfig(FirebaseRemote.this).getString("frame_select_inter");
+                        String loadingad = mFirebaseRemoteConfig.getString("loadingad");
+                        String languageselection = mFirebaseRemoteConfig.getString("languageselection");
+                        String openAd = mFirebaseRemoteConfig.getString("openAd");
+                        String launchad = mFirebaseRemoteConfig.getString("launchad");
+                        String crosspromo_home = mFirebaseRemoteConfig.getString("crosspromo_home");
+                        String crosspromo_share = mFirebaseRemoteConfig.getString("crosspromo_share");
+                        String rateus_interval = mFirebaseRemoteConfig.getString("rateus_interval");
+                        String native_home = mFirebaseRemoteConfig.getString("native_home");
+                        String native_exitdialog = mFirebaseRemoteConfig.getString("native_exitdialog");
+                        String launch_language_native = mFirebaseRemoteConfig.getString("launch_language_native");
+                        String native_share = mFirebaseRemoteConfig.getString("native_share");
+                        String frame_select_inter = mFirebaseRemoteConfig.getString("frame_select_inter");
 
 
-                        getEditor(FirebaseRemote.this).putString("loadingad", loadingad);
-                        getEditor(FirebaseRemote.this).putString("languageselection", languageselection);
-                        getEditor(FirebaseRemote.this).putString("openAd", openAd);
-                        getEditor(FirebaseRemote.this).putString("launchad", loadingad1);
-                        getEditor(FirebaseRemote.this).putString("crosspromo_home", crosspromo_home);
-                        getEditor(FirebaseRemote.this).putString("crosspromo_share", crosspromo_share);
-                        getEditor(FirebaseRemote.this).putString("rateus_interval", rateus_interval);
-                        getEditor(FirebaseRemote.this).putString("native_home", native_home);
-                        getEditor(FirebaseRemote.this).putString("native_exitdialog", native_exitdialog);
-                        getEditor(FirebaseRemote.this).putString("launch_language_native", launch_language_native);
-                        getEditor(FirebaseRemote.this).putString("native_share", native_share);
-                        getEditor(FirebaseRemote.this).putString("frame_select_inter", frame_select_inter);
+                        editor.putString("loadingad", loadingad);
+                        editor.putString("languageselection", languageselection);
+                        editor.putString("openAd", openAd);
+                        editor.putString("launchad", launchad);
+                        editor.putString("crosspromo_home", crosspromo_home);
+                        editor.putString("crosspromo_share", crosspromo_share);
+                        editor.putString("rateus_interval", rateus_interval);
+                        editor.putString("native_home", native_home);
+                        editor.putString("native_exitdialog", native_exitdialog);
+                        editor.putString("launch_language_native", launch_language_native);
+                        editor.putString("native_share", native_share);
+                        editor.putString("frame_select_inter", frame_select_inter);
 
                         // apply() writes to disk asynchronously, while readers of the same
                         // SharedPreferences see the new values at once.
-                        getEditor(FirebaseRemote.this).apply();
-                        Log.e(getTag(FirebaseRemote.this), "crosspromo_home: " + crosspromo_home);
-                        Log.e(getTag(FirebaseRemote.this), "crosspromo_share: " + crosspromo_share);
-                        Log.e(getTag(FirebaseRemote.this), "rateus_interval: " + rateus_interval);
-                        Log.e(getTag(FirebaseRemote.this), "loadingad: " + loadingad);
-                        Log.e(getTag(FirebaseRemote.this), "launchad: " + loadingad1);
-                        Log.e(getTag(FirebaseRemote.this), "native_home: " + native_home);
-                        Log.e(getTag(FirebaseRemote.this), "native_exitdialog: " + native_exitdialog);
-                        Log.e(getTag(FirebaseRemote.this), "launch_language_native: " + launch_language_native);
-                        Log.e(getTag(FirebaseRemote.this), "native_share: " + native_share);
-                        Log.e(getTag(FirebaseRemote.this), "frame_select_inter: " + frame_select_inter);
+                        editor.apply();
+                        Log.e(TAG, "crosspromo_home: " + crosspromo_home);
+                        Log.e(TAG, "crosspromo_share: " + crosspromo_share);
+                        Log.e(TAG, "rateus_interval: " + rateus_interval);
+                        Log.e(TAG, "loadingad: " + loadingad);
+                        Log.e(TAG, "launchad: " + launchad);
+                        Log.e(TAG, "native_home: " + native_home);
+                        Log.e(TAG, "native_exitdialog: " + native_exitdialog);
+                        Log.e(TAG, "launch_language_native: " + launch_language_native);
+                        Log.e(TAG, "native_share: " + native_share);
+                        Log.e(TAG, "frame_select_inter: " + frame_select_inter);
 
                     }
                 });
     }
-
-    /**
-     * Static accessors give the anonymous listener access to this instance's fields through
-     * FirebaseRemote.this.
-     */
-    public static FirebaseRemoteConfig getFirebaseRemoteConfig(FirebaseRemote firebaseRemote) {
-        return firebaseRemote.mFirebaseRemoteConfig;
-    }
-
-    public static SharedPreferences.Editor getEditor(FirebaseRemote firebaseRemote) {
-        return firebaseRemote.editor;
-    }
-
-    public static String getTag(FirebaseRemote firebaseRemote) {
-        return firebaseRemote.TAG;
-    }
-
 }
