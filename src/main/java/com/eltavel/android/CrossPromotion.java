@@ -234,10 +234,10 @@ public class CrossPromotion{
     public void crossPromotion() {
         prefernce = PreferenceManager.getDefaultSharedPreferences(context);
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/roboto_medium.ttf");
-        toolbarView = (Toolbar) ((FirstActivity1)context).findViewById(R.id.toolbar1);
-        appBarLayout = (AppBarLayout) ((FirstActivity1)context).findViewById(R.id.appBarLayout);
-        collapsingToolbarLayout = (CollapsingToolbarLayout) ((FirstActivity1)context).findViewById(R.id.collapsingLayout);
-        recycler_view_crosspromtionl = (RecyclerView) ((FirstActivity1)context).findViewById(R.id.recycler_view_crosspromtion);
+        toolbarView = ((FirstActivity1)context).findViewById(R.id.toolbar1);
+        appBarLayout = ((FirstActivity1)context).findViewById(R.id.appBarLayout);
+        collapsingToolbarLayout = ((FirstActivity1)context).findViewById(R.id.collapsingLayout);
+        recycler_view_crosspromtionl = ((FirstActivity1)context).findViewById(R.id.recycler_view_crosspromtion);
 
             // When offline, the cached list is shown only if promotion is switched on ("1").
             // Otherwise the header fills the screen and cannot be dragged.

@@ -236,7 +236,7 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
 
             }
         });
-        TextView txt = (TextView) view.findViewById(R.id.termstext);
+        TextView txt = view.findViewById(R.id.termstext);
         customTextView(txt);
         termsconditionalertDialog.show();
     }
@@ -370,10 +370,10 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
 
         Typeface interMedium = Typeface.createFromAsset(getAssets(), "fonts/roboto_medium.ttf");
 
-        TextView tv = (TextView) dialog.findViewById(R.id.progressDialogHeadingText);
+        TextView tv = dialog.findViewById(R.id.progressDialogHeadingText);
         tv.setTypeface(interMedium);
-        TextView btnOk = (TextView) dialog.findViewById(R.id.btnYes);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btnNo);
+        TextView btnOk = dialog.findViewById(R.id.btnYes);
+        TextView btnCancel = dialog.findViewById(R.id.btnNo);
 
         btnOk.setOnClickListener(new View.OnClickListener() {
 

@@ -164,11 +164,11 @@ public class secondActivity extends Activity implements
 			maxResolution = 550;
 		}
 
-		main = (RelativeLayout) findViewById(R.id.RelativeLayout1);
+		main = findViewById(R.id.RelativeLayout1);
 		// second and ll are the same R.id.screen view. Colour changes through ll and cache
 		// clearing through second act on the one frame that is captured for sharing.
-		second = (RelativeLayout) findViewById(R.id.screen);
-		ll = (RelativeLayout) findViewById(R.id.screen);
+		second = findViewById(R.id.screen);
+		ll = findViewById(R.id.screen);
 
 		currentApiVersion = android.os.Build.VERSION.SDK_INT;
 		// getExtras() must be non-null. A missing "value" reads as 0, which matches no branch
@@ -203,7 +203,7 @@ public class secondActivity extends Activity implements
 			piccount = 4;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			// The size comes from the frame params assigned above, so this block has to stay after
 			// them for the inflated layout to be square too.
@@ -213,7 +213,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.pic1_one);
+			one = findViewById(R.id.pic1_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -231,7 +231,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.pic1_two);
+			two = findViewById(R.id.pic1_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -244,7 +244,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.pic1_three);
+			three = findViewById(R.id.pic1_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -257,7 +257,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.pic1_four);
+			four = findViewById(R.id.pic1_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -278,7 +278,7 @@ public class secondActivity extends Activity implements
 			piccount = 7;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.pic4, null),
@@ -286,7 +286,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.pic4_one);
+			one = findViewById(R.id.pic4_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -299,7 +299,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.pic4_two);
+			two = findViewById(R.id.pic4_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -312,7 +312,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.pic4_three);
+			three = findViewById(R.id.pic4_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -325,7 +325,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.pic4_four);
+			four = findViewById(R.id.pic4_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -338,7 +338,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.pic4_five);
+			five = findViewById(R.id.pic4_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -351,7 +351,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.pic4_six);
+			six = findViewById(R.id.pic4_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -364,7 +364,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			seven = (LinearLayout) findViewById(R.id.pic4_seven);
+			seven = findViewById(R.id.pic4_seven);
 			seven.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -385,7 +385,7 @@ public class secondActivity extends Activity implements
 			piccount = 5;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.pic3, null),
@@ -393,7 +393,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.pic3_one);
+			one = findViewById(R.id.pic3_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -406,7 +406,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.pic3_two);
+			two = findViewById(R.id.pic3_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -419,7 +419,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.pic3_three);
+			three = findViewById(R.id.pic3_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -432,7 +432,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.pic3_four);
+			four = findViewById(R.id.pic3_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -445,7 +445,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.pic3_five);
+			five = findViewById(R.id.pic3_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -466,7 +466,7 @@ public class secondActivity extends Activity implements
 			piccount = 9;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.pic2, null),
@@ -474,7 +474,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.pic_one);
+			one = findViewById(R.id.pic_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -487,7 +487,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.pic_two);
+			two = findViewById(R.id.pic_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -500,7 +500,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.pic_three);
+			three = findViewById(R.id.pic_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -513,7 +513,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.pic_four);
+			four = findViewById(R.id.pic_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -526,7 +526,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.pic_five);
+			five = findViewById(R.id.pic_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -539,7 +539,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.pic_six);
+			six = findViewById(R.id.pic_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -552,7 +552,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			seven = (LinearLayout) findViewById(R.id.pic_seven);
+			seven = findViewById(R.id.pic_seven);
 			seven.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -565,7 +565,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			eight = (LinearLayout) findViewById(R.id.pic_eight);
+			eight = findViewById(R.id.pic_eight);
 			eight.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -578,7 +578,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			nine = (LinearLayout) findViewById(R.id.pic_nine);
+			nine = findViewById(R.id.pic_nine);
 			nine.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -599,7 +599,7 @@ public class secondActivity extends Activity implements
 			piccount = 6;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.pic5, null),
@@ -607,7 +607,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.pic5_one);
+			one = findViewById(R.id.pic5_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -620,7 +620,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.pic5_two);
+			two = findViewById(R.id.pic5_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -633,7 +633,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.pic5_three);
+			three = findViewById(R.id.pic5_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -646,7 +646,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.pic5_four);
+			four = findViewById(R.id.pic5_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -659,7 +659,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.pic5_five);
+			five = findViewById(R.id.pic5_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -672,7 +672,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.pic5_six);
+			six = findViewById(R.id.pic5_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -693,7 +693,7 @@ public class secondActivity extends Activity implements
 			piccount = 6;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.pic6, null),
@@ -701,7 +701,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.pic6_one);
+			one = findViewById(R.id.pic6_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -714,7 +714,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.pic6_two);
+			two = findViewById(R.id.pic6_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -727,7 +727,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.pic6_three);
+			three = findViewById(R.id.pic6_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -740,7 +740,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.pic6_four);
+			four = findViewById(R.id.pic6_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -753,7 +753,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.pic6_five);
+			five = findViewById(R.id.pic6_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -766,7 +766,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.pic6_six);
+			six = findViewById(R.id.pic6_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -787,7 +787,7 @@ public class secondActivity extends Activity implements
 			piccount = 6;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.pic7, null),
@@ -795,7 +795,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.pic7_one);
+			one = findViewById(R.id.pic7_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -808,7 +808,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.pic7_two);
+			two = findViewById(R.id.pic7_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -821,7 +821,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.pic7_three);
+			three = findViewById(R.id.pic7_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -834,7 +834,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.pic7_four);
+			four = findViewById(R.id.pic7_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -847,7 +847,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.pic7_five);
+			five = findViewById(R.id.pic7_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -860,7 +860,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.pic7_six);
+			six = findViewById(R.id.pic7_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -881,7 +881,7 @@ public class secondActivity extends Activity implements
 			piccount = 5;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.pic8, null),
@@ -889,7 +889,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.pic8_one);
+			one = findViewById(R.id.pic8_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -902,7 +902,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.pic8_two);
+			two = findViewById(R.id.pic8_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -915,7 +915,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.pic8_three);
+			three = findViewById(R.id.pic8_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -928,7 +928,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.pic8_four);
+			four = findViewById(R.id.pic8_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -941,7 +941,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.pic8_five);
+			five = findViewById(R.id.pic8_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -962,7 +962,7 @@ public class secondActivity extends Activity implements
 			piccount = 1;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1
 					.addView(layoutInflater.inflate(R.layout.one, null),
@@ -970,7 +970,7 @@ public class secondActivity extends Activity implements
 									.getLayoutParams().width, relativeLayout1
 									.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.imageone);
+			one = findViewById(R.id.imageone);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -991,7 +991,7 @@ public class secondActivity extends Activity implements
 			piccount = 2;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1
 					.addView(layoutInflater.inflate(R.layout.two, null),
@@ -999,7 +999,7 @@ public class secondActivity extends Activity implements
 									.getLayoutParams().width, relativeLayout1
 									.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.two_one);
+			one = findViewById(R.id.two_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1012,7 +1012,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.two_two);
+			two = findViewById(R.id.two_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1033,7 +1033,7 @@ public class secondActivity extends Activity implements
 			piccount = 2;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.three, null),
@@ -1041,7 +1041,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.three_one);
+			one = findViewById(R.id.three_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1054,7 +1054,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.three_two);
+			two = findViewById(R.id.three_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1075,7 +1075,7 @@ public class secondActivity extends Activity implements
 			piccount = 3;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.five, null),
@@ -1083,7 +1083,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.five_one);
+			one = findViewById(R.id.five_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1096,7 +1096,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.five_two);
+			two = findViewById(R.id.five_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1109,7 +1109,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.five_three);
+			three = findViewById(R.id.five_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1130,7 +1130,7 @@ public class secondActivity extends Activity implements
 			piccount = 3;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.six, null),
@@ -1138,7 +1138,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.six_one);
+			one = findViewById(R.id.six_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1151,7 +1151,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.six_two);
+			two = findViewById(R.id.six_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1164,7 +1164,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.six_three);
+			three = findViewById(R.id.six_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1185,7 +1185,7 @@ public class secondActivity extends Activity implements
 			piccount = 3;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.seven, null),
@@ -1193,7 +1193,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.seven_one);
+			one = findViewById(R.id.seven_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1206,7 +1206,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.seven_two);
+			two = findViewById(R.id.seven_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1219,7 +1219,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.seven_three);
+			three = findViewById(R.id.seven_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1240,7 +1240,7 @@ public class secondActivity extends Activity implements
 			piccount = 3;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.eight, null),
@@ -1248,7 +1248,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.eight_one);
+			one = findViewById(R.id.eight_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1261,7 +1261,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.eight_two);
+			two = findViewById(R.id.eight_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1274,7 +1274,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.eight_three);
+			three = findViewById(R.id.eight_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1295,7 +1295,7 @@ public class secondActivity extends Activity implements
 			piccount = 4;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.nine, null),
@@ -1303,7 +1303,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.nine_one);
+			one = findViewById(R.id.nine_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1316,7 +1316,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.nine_two);
+			two = findViewById(R.id.nine_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1329,7 +1329,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.nine_three);
+			three = findViewById(R.id.nine_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1342,7 +1342,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.nine_four);
+			four = findViewById(R.id.nine_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1363,7 +1363,7 @@ public class secondActivity extends Activity implements
 			piccount = 4;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.ten, null),
@@ -1371,7 +1371,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.ten_one);
+			one = findViewById(R.id.ten_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1384,7 +1384,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.ten_two);
+			two = findViewById(R.id.ten_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1397,7 +1397,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.ten_three);
+			three = findViewById(R.id.ten_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1410,7 +1410,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.ten_four);
+			four = findViewById(R.id.ten_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1431,7 +1431,7 @@ public class secondActivity extends Activity implements
 			piccount = 4;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.eleven, null),
@@ -1439,7 +1439,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.eleven_one);
+			one = findViewById(R.id.eleven_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1452,7 +1452,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.eleven_two);
+			two = findViewById(R.id.eleven_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1465,7 +1465,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.eleven_three);
+			three = findViewById(R.id.eleven_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1478,7 +1478,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.eleven_four);
+			four = findViewById(R.id.eleven_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1499,7 +1499,7 @@ public class secondActivity extends Activity implements
 			piccount = 4;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.twelve, null),
@@ -1507,7 +1507,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.twelve_one);
+			one = findViewById(R.id.twelve_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1520,7 +1520,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.twelve_two);
+			two = findViewById(R.id.twelve_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1533,7 +1533,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.twelve_three);
+			three = findViewById(R.id.twelve_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1546,7 +1546,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.twelve_four);
+			four = findViewById(R.id.twelve_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1567,7 +1567,7 @@ public class secondActivity extends Activity implements
 			piccount = 4;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.thirteen, null),
@@ -1575,7 +1575,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.thirteen_one);
+			one = findViewById(R.id.thirteen_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1588,7 +1588,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.thirteen_two);
+			two = findViewById(R.id.thirteen_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1601,7 +1601,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.thirteen_three);
+			three = findViewById(R.id.thirteen_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1614,7 +1614,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.thirteen_four);
+			four = findViewById(R.id.thirteen_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1635,7 +1635,7 @@ public class secondActivity extends Activity implements
 			piccount = 4;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.fourteen, null),
@@ -1643,7 +1643,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.fourteen_one);
+			one = findViewById(R.id.fourteen_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1656,7 +1656,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.fourteen_two);
+			two = findViewById(R.id.fourteen_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1669,7 +1669,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.fourteen_three);
+			three = findViewById(R.id.fourteen_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1682,7 +1682,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.fourteen_four);
+			four = findViewById(R.id.fourteen_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1703,7 +1703,7 @@ public class secondActivity extends Activity implements
 			piccount = 4;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.fifteen, null),
@@ -1711,7 +1711,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.fifteen_one);
+			one = findViewById(R.id.fifteen_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1724,7 +1724,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.fifteen_two);
+			two = findViewById(R.id.fifteen_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1737,7 +1737,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.fifteen_three);
+			three = findViewById(R.id.fifteen_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1750,7 +1750,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.fifteen_four);
+			four = findViewById(R.id.fifteen_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1771,7 +1771,7 @@ public class secondActivity extends Activity implements
 			piccount = 4;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.sixteen, null),
@@ -1779,7 +1779,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.sixteen_one);
+			one = findViewById(R.id.sixteen_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1792,7 +1792,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.sixteen_two);
+			two = findViewById(R.id.sixteen_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1805,7 +1805,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.sixteen_three);
+			three = findViewById(R.id.sixteen_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1818,7 +1818,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.sixteen_four);
+			four = findViewById(R.id.sixteen_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1839,7 +1839,7 @@ public class secondActivity extends Activity implements
 			piccount = 4;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.seventeen, null),
@@ -1847,7 +1847,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.seventeen_one);
+			one = findViewById(R.id.seventeen_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1860,7 +1860,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.seventeen_two);
+			two = findViewById(R.id.seventeen_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1873,7 +1873,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.seventeen_three);
+			three = findViewById(R.id.seventeen_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1886,7 +1886,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.seventeen_four);
+			four = findViewById(R.id.seventeen_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1907,7 +1907,7 @@ public class secondActivity extends Activity implements
 			piccount = 4;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.nineteen, null),
@@ -1915,7 +1915,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.nineteen_one);
+			one = findViewById(R.id.nineteen_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1928,7 +1928,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.nineteen_two);
+			two = findViewById(R.id.nineteen_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1943,7 +1943,7 @@ public class secondActivity extends Activity implements
 
 			// The resource id is spelled nineteen_threee and has to stay in step with the layout
 			// file.
-			three = (LinearLayout) findViewById(R.id.nineteen_threee);
+			three = findViewById(R.id.nineteen_threee);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1956,7 +1956,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.nineteen_four);
+			four = findViewById(R.id.nineteen_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1977,7 +1977,7 @@ public class secondActivity extends Activity implements
 			piccount = 4;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.twenty, null),
@@ -1985,7 +1985,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.twenty_one);
+			one = findViewById(R.id.twenty_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -1998,7 +1998,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.twenty_two);
+			two = findViewById(R.id.twenty_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2011,7 +2011,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.twenty_three);
+			three = findViewById(R.id.twenty_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2024,7 +2024,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.twenty_four);
+			four = findViewById(R.id.twenty_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2045,7 +2045,7 @@ public class secondActivity extends Activity implements
 			piccount = 3;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.twenty_one, null),
@@ -2053,7 +2053,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.twentyone_one);
+			one = findViewById(R.id.twentyone_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2066,7 +2066,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.twentyone_two);
+			two = findViewById(R.id.twentyone_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2079,7 +2079,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.twentyone_three);
+			three = findViewById(R.id.twentyone_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2100,7 +2100,7 @@ public class secondActivity extends Activity implements
 			piccount = 3;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.twenty_two, null),
@@ -2108,7 +2108,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.twentytwo_one);
+			one = findViewById(R.id.twentytwo_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2121,7 +2121,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.twentytwo_two);
+			two = findViewById(R.id.twentytwo_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2134,7 +2134,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.twentytwo_three);
+			three = findViewById(R.id.twentytwo_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2155,7 +2155,7 @@ public class secondActivity extends Activity implements
 			piccount = 5;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.twenty_three, null),
@@ -2163,7 +2163,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.twentythree_one);
+			one = findViewById(R.id.twentythree_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2176,7 +2176,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.twentythree_two);
+			two = findViewById(R.id.twentythree_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2189,7 +2189,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.twentythree_three);
+			three = findViewById(R.id.twentythree_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2202,7 +2202,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.twentythree_four);
+			four = findViewById(R.id.twentythree_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2215,7 +2215,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.twentythree_five);
+			five = findViewById(R.id.twentythree_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2236,7 +2236,7 @@ public class secondActivity extends Activity implements
 			piccount = 5;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.twentyfour, null),
@@ -2244,7 +2244,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.twentyfour_one);
+			one = findViewById(R.id.twentyfour_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2257,7 +2257,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.twentyfour_two);
+			two = findViewById(R.id.twentyfour_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2270,7 +2270,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.twentyfour_three);
+			three = findViewById(R.id.twentyfour_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2283,7 +2283,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.twentyfour_four);
+			four = findViewById(R.id.twentyfour_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2296,7 +2296,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.twentyfour_five);
+			five = findViewById(R.id.twentyfour_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2317,7 +2317,7 @@ public class secondActivity extends Activity implements
 			piccount = 6;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.twentyfive, null),
@@ -2325,7 +2325,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.twentyfive_one);
+			one = findViewById(R.id.twentyfive_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2338,7 +2338,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.twentyfive_two);
+			two = findViewById(R.id.twentyfive_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2351,7 +2351,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.twentyfive_three);
+			three = findViewById(R.id.twentyfive_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2364,7 +2364,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.twentyfive_four);
+			four = findViewById(R.id.twentyfive_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2377,7 +2377,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.twentyfive_five);
+			five = findViewById(R.id.twentyfive_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2390,7 +2390,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.twentyfive_six);
+			six = findViewById(R.id.twentyfive_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2411,7 +2411,7 @@ public class secondActivity extends Activity implements
 			piccount = 6;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.twentysix, null),
@@ -2419,7 +2419,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.twentysix_one);
+			one = findViewById(R.id.twentysix_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2432,7 +2432,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.twentysix_two);
+			two = findViewById(R.id.twentysix_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2445,7 +2445,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.twentysix_three);
+			three = findViewById(R.id.twentysix_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2458,7 +2458,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.twentysix_four);
+			four = findViewById(R.id.twentysix_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2471,7 +2471,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.twentysix_five);
+			five = findViewById(R.id.twentysix_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2484,7 +2484,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.twentysix_six);
+			six = findViewById(R.id.twentysix_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2505,7 +2505,7 @@ public class secondActivity extends Activity implements
 			piccount = 6;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			// The layout is named twnetyseven while its slot ids use twentyseven. Each name must
 			// match its own resource.
@@ -2515,7 +2515,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.twentyseven_one);
+			one = findViewById(R.id.twentyseven_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2528,7 +2528,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.twentyseven_two);
+			two = findViewById(R.id.twentyseven_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2541,7 +2541,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.twentyseven_three);
+			three = findViewById(R.id.twentyseven_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2554,7 +2554,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.twentyseven_four);
+			four = findViewById(R.id.twentyseven_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2567,7 +2567,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.twentyseven_five);
+			five = findViewById(R.id.twentyseven_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2580,7 +2580,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.twentyseven_six);
+			six = findViewById(R.id.twentyseven_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2601,7 +2601,7 @@ public class secondActivity extends Activity implements
 			piccount = 6;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.twentyeight, null),
@@ -2609,7 +2609,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.twentyeight_one);
+			one = findViewById(R.id.twentyeight_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2622,7 +2622,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.twentyeight_two);
+			two = findViewById(R.id.twentyeight_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2635,7 +2635,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.twentyeight_three);
+			three = findViewById(R.id.twentyeight_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2648,7 +2648,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.twentyeight_four);
+			four = findViewById(R.id.twentyeight_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2661,7 +2661,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.twentyeight_five);
+			five = findViewById(R.id.twentyeight_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2674,7 +2674,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.twentyeight_six);
+			six = findViewById(R.id.twentyeight_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2695,7 +2695,7 @@ public class secondActivity extends Activity implements
 			piccount = 6;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.twentynine, null),
@@ -2703,7 +2703,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.twentynine_one);
+			one = findViewById(R.id.twentynine_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2716,7 +2716,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.twentynine_two);
+			two = findViewById(R.id.twentynine_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2729,7 +2729,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.twentynine_three);
+			three = findViewById(R.id.twentynine_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2742,7 +2742,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.twentynine_four);
+			four = findViewById(R.id.twentynine_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2755,7 +2755,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.twentynine_five);
+			five = findViewById(R.id.twentynine_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2768,7 +2768,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.twentynine_six);
+			six = findViewById(R.id.twentynine_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2789,7 +2789,7 @@ public class secondActivity extends Activity implements
 			piccount = 6;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.layout30, null),
@@ -2797,7 +2797,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.layout30_one);
+			one = findViewById(R.id.layout30_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2810,7 +2810,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.layout30_two);
+			two = findViewById(R.id.layout30_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2823,7 +2823,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.layout30_three);
+			three = findViewById(R.id.layout30_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2836,7 +2836,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.layout30_four);
+			four = findViewById(R.id.layout30_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2849,7 +2849,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.layout30_five);
+			five = findViewById(R.id.layout30_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2862,7 +2862,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.layout30_six);
+			six = findViewById(R.id.layout30_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2883,7 +2883,7 @@ public class secondActivity extends Activity implements
 			piccount = 3;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.layout31, null),
@@ -2891,7 +2891,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.layout31_one);
+			one = findViewById(R.id.layout31_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2904,7 +2904,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.layout31_two);
+			two = findViewById(R.id.layout31_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2917,7 +2917,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.layout31_three);
+			three = findViewById(R.id.layout31_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2938,7 +2938,7 @@ public class secondActivity extends Activity implements
 			piccount = 5;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.layout32, null),
@@ -2946,7 +2946,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.layout32_one);
+			one = findViewById(R.id.layout32_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2959,7 +2959,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.layout32_two);
+			two = findViewById(R.id.layout32_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2972,7 +2972,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.layout32_three);
+			three = findViewById(R.id.layout32_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2985,7 +2985,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.layout32_four);
+			four = findViewById(R.id.layout32_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -2998,7 +2998,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.layout32_five);
+			five = findViewById(R.id.layout32_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3019,7 +3019,7 @@ public class secondActivity extends Activity implements
 			piccount = 6;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.layout33, null),
@@ -3027,7 +3027,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.layout33_one);
+			one = findViewById(R.id.layout33_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3040,7 +3040,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.layout33_two);
+			two = findViewById(R.id.layout33_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3053,7 +3053,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.layout33_three);
+			three = findViewById(R.id.layout33_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3066,7 +3066,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.layout33_four);
+			four = findViewById(R.id.layout33_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3079,7 +3079,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.layout33_five);
+			five = findViewById(R.id.layout33_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3092,7 +3092,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.layout33_six);
+			six = findViewById(R.id.layout33_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3113,7 +3113,7 @@ public class secondActivity extends Activity implements
 			piccount = 6;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.layout34, null),
@@ -3121,7 +3121,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.layout34_one);
+			one = findViewById(R.id.layout34_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3134,7 +3134,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.layout34_two);
+			two = findViewById(R.id.layout34_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3147,7 +3147,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.layout34_three);
+			three = findViewById(R.id.layout34_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3160,7 +3160,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.layout34_four);
+			four = findViewById(R.id.layout34_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3173,7 +3173,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.layout34_five);
+			five = findViewById(R.id.layout34_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3186,7 +3186,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.layout34_six);
+			six = findViewById(R.id.layout34_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3207,7 +3207,7 @@ public class secondActivity extends Activity implements
 			piccount = 6;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.layout35, null),
@@ -3215,7 +3215,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.layout35_one);
+			one = findViewById(R.id.layout35_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3228,7 +3228,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.layout35_two);
+			two = findViewById(R.id.layout35_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3241,7 +3241,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.layout35_three);
+			three = findViewById(R.id.layout35_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3254,7 +3254,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.layout35_four);
+			four = findViewById(R.id.layout35_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3267,7 +3267,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.layout35_five);
+			five = findViewById(R.id.layout35_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3280,7 +3280,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.layout35_six);
+			six = findViewById(R.id.layout35_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3301,7 +3301,7 @@ public class secondActivity extends Activity implements
 			piccount = 6;
 			LayoutInflater layoutInflater = (LayoutInflater) this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			RelativeLayout relativeLayout1 = (RelativeLayout) findViewById(R.id.screen);
+			RelativeLayout relativeLayout1 = findViewById(R.id.screen);
 
 			relativeLayout1.addView(
 					layoutInflater.inflate(R.layout.layout36, null),
@@ -3309,7 +3309,7 @@ public class secondActivity extends Activity implements
 							.getLayoutParams().width, relativeLayout1
 							.getLayoutParams().height));
 
-			one = (LinearLayout) findViewById(R.id.layout36_one);
+			one = findViewById(R.id.layout36_one);
 			one.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3322,7 +3322,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			two = (LinearLayout) findViewById(R.id.layout36_two);
+			two = findViewById(R.id.layout36_two);
 			two.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3335,7 +3335,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			three = (LinearLayout) findViewById(R.id.layout36_three);
+			three = findViewById(R.id.layout36_three);
 			three.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3348,7 +3348,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			four = (LinearLayout) findViewById(R.id.layout36_four);
+			four = findViewById(R.id.layout36_four);
 			four.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3361,7 +3361,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			five = (LinearLayout) findViewById(R.id.layout36_five);
+			five = findViewById(R.id.layout36_five);
 			five.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3374,7 +3374,7 @@ public class secondActivity extends Activity implements
 				}
 			});
 
-			six = (LinearLayout) findViewById(R.id.layout36_six);
+			six = findViewById(R.id.layout36_six);
 			six.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -3391,7 +3391,7 @@ public class secondActivity extends Activity implements
 
 		// Sharing needs every slot filled. The interstitial load starts here and runs
 		// asynchronously; the ad is shown only when the share screen returns.
-		ImageButton Btn_share = (ImageButton) findViewById(R.id.share_btn);
+		ImageButton Btn_share = findViewById(R.id.share_btn);
 		Btn_share.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -3409,7 +3409,7 @@ public class secondActivity extends Activity implements
 		});
 
 		// The colour picker is gated on the same count check as sharing.
-		color_btn = (ImageButton) findViewById(R.id.color_btn);
+		color_btn = findViewById(R.id.color_btn);
 
 		color_btn.setOnClickListener(new OnClickListener() {
 			@Override
