@@ -14,10 +14,6 @@ public class AdUtils {
     public static String FCM_CROSS_PROMO_PREF = "fcm_cross_promo_pref";
     public static String APP_PACKAGE_NAME = "app_package_name";
     public static String APP_BANNER_URL = "app_banner_url";
-    /**
-     * CrossPromotion loads this same asset path as a literal, so a renamed font must be changed in
-     * both places.
-     */
     public static String FONT_STYLE = "fonts/roboto_medium.ttf";
 
     public static String MORE_APPS = "http://market.android.com/search?q=pub:Example+Publisher";

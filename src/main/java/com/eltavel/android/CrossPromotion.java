@@ -233,7 +233,7 @@ public class CrossPromotion{
 
     public void crossPromotion() {
         prefernce = PreferenceManager.getDefaultSharedPreferences(context);
-        typeface = Typeface.createFromAsset(context.getAssets(), "fonts/roboto_medium.ttf");
+        typeface = Typeface.createFromAsset(context.getAssets(), AdUtils.FONT_STYLE);
         toolbarView = ((FirstActivity1)context).findViewById(R.id.toolbar1);
         appBarLayout = ((FirstActivity1)context).findViewById(R.id.appBarLayout);
         collapsingToolbarLayout = ((FirstActivity1)context).findViewById(R.id.collapsingLayout);

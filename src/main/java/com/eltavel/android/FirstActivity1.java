@@ -321,7 +321,7 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
         nativeAdContainercross = findViewById(R.id.nativeAdContainermain);
         // displayNativeAd1 and displayNativeAdLang both store into admobAdsObject, so after both
         // run it refers to the last one created.
-        admobAdsObject = new AdmobAds(context, nativeAdContainercross, "ca-app-pub-0000000000000000/0000000001");
+        admobAdsObject = new AdmobAds(context, nativeAdContainercross, AdUtils.ADMOB_AD_UNIT_ID_HOME);
         admobAdsObject.refreshAd();
     }
 
@@ -368,7 +368,7 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(true);
 
-        Typeface interMedium = Typeface.createFromAsset(getAssets(), "fonts/roboto_medium.ttf");
+        Typeface interMedium = Typeface.createFromAsset(getAssets(), AdUtils.FONT_STYLE);
 
         TextView tv = dialog.findViewById(R.id.progressDialogHeadingText);
         tv.setTypeface(interMedium);
@@ -414,7 +414,7 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
 
     public void initAdMobNative() {
         if (isConnectedToInternet()) {
-            admobAdsObject1 = new AdmobAds(context, "ca-app-pub-0000000000000000/0000000004");
+            admobAdsObject1 = new AdmobAds(context, AdUtils.ADMOB_AD_UNIT_ID_DIALOG);
             admobAdsObject1.refreshAd_dialog();
         }
     }
@@ -472,7 +472,7 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     requestRuntimePermission();
 
-                } else if (android.os.Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     permissionGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 } else if (hasPermission(PERMISSIONS_STORAGE[0]) && hasPermission(PERMISSIONS_STORAGE[1])) {
                     launchMainScreen();
@@ -756,7 +756,7 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
                 // is "1". The object is created here if initAdMobNative did not run.
                 if (preferences.getString("native_exitdialog", "0").equals("1")) {
                     if (admobAdsObject1 == null) {
-                        admobAdsObject1 = new AdmobAds(context, "ca-app-pub-0000000000000000/0000000004");
+                        admobAdsObject1 = new AdmobAds(context, AdUtils.ADMOB_AD_UNIT_ID_DIALOG);
                     }
                     adLoaded = admobAdsObject1.refreshAd_dialog();
                 }
@@ -1228,9 +1228,9 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
     private void loadAdsWithTimer() {
         MakerApplication.consentOverlap = true;
 
-        // Above 32 means API 33 or later, where POST_NOTIFICATIONS is a runtime permission. The
+        // Above S_V2 means API 33 or later, where POST_NOTIFICATIONS is a runtime permission. The
         // prompt is repeated on each launch until notification_req has been stored as true.
-        if (android.os.Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             if (!notificationprefs.getBoolean("notification_req", false)
             ) {
                 Log.e("notification_req", "" + notificationprefs.getBoolean("notification_req", false));
@@ -1433,7 +1433,7 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
                         .setTitle("Permission Required").setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         ActivityCompat.requestPermissions(FirstActivity1.this,
-                                new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 1);
+                                new String[]{Manifest.permission.READ_MEDIA_IMAGES}, REQUEST_EXTERNAL_STORAGE);
                         dialog.dismiss();
                     }
                 }).setNegativeButton("Cancel", (dialog, id) -> dialog.dismiss());
@@ -1442,11 +1442,10 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
 
 
             } else {
-                // Request code 1 equals REQUEST_EXTERNAL_STORAGE, so the media-images request and
-                // the legacy storage request are both handled by case 1 in
-                // onRequestPermissionsResult.
+                // The media-images request and the legacy storage request share
+                // REQUEST_EXTERNAL_STORAGE, so onRequestPermissionsResult handles both in one case.
                 ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 1);
+                        new String[]{Manifest.permission.READ_MEDIA_IMAGES}, REQUEST_EXTERNAL_STORAGE);
             }
         }
     }
@@ -1458,7 +1457,7 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
 
 
         switch (requestCode) {
-            case 1:
+            case REQUEST_EXTERNAL_STORAGE:
                 // Only the first result is inspected. For the legacy request that is
                 // WRITE_EXTERNAL_STORAGE, because it is listed first; for the media request it is
                 // READ_MEDIA_IMAGES. Any denial, even a first one, goes to the settings dialog.

@@ -3637,7 +3637,7 @@ public class secondActivity extends Activity implements
 					// null, and the resulting exception is caught below.
 					if (currentbtn == 1) {
 						SharedPreferences settings = getSharedPreferences(
-								PREFS_NAME, 0);
+								PREFS_NAME, MODE_PRIVATE);
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putString("one", data.getData().toString());
 						editor.commit();
@@ -3647,7 +3647,7 @@ public class secondActivity extends Activity implements
 						one.addView(border);
 					} else if (currentbtn == 2) {
 						SharedPreferences settings = getSharedPreferences(
-								PREFS_NAME, 0);
+								PREFS_NAME, MODE_PRIVATE);
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putString("two", data.getData().toString());
 						editor.commit();
@@ -3656,7 +3656,7 @@ public class secondActivity extends Activity implements
 						two.addView(border);
 					} else if (currentbtn == 3) {
 						SharedPreferences settings = getSharedPreferences(
-								PREFS_NAME, 0);
+								PREFS_NAME, MODE_PRIVATE);
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putString("three", data.getData().toString());
 						editor.commit();
@@ -3665,7 +3665,7 @@ public class secondActivity extends Activity implements
 						three.addView(border);
 					} else if (currentbtn == 4) {
 						SharedPreferences settings = getSharedPreferences(
-								PREFS_NAME, 0);
+								PREFS_NAME, MODE_PRIVATE);
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putString("four", data.getData().toString());
 						editor.commit();
@@ -3674,7 +3674,7 @@ public class secondActivity extends Activity implements
 						four.addView(border);
 					} else if (currentbtn == 5) {
 						SharedPreferences settings = getSharedPreferences(
-								PREFS_NAME, 0);
+								PREFS_NAME, MODE_PRIVATE);
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putString("five", data.getData().toString());
 						editor.commit();
@@ -3683,7 +3683,7 @@ public class secondActivity extends Activity implements
 						five.addView(border);
 					} else if (currentbtn == 6) {
 						SharedPreferences settings = getSharedPreferences(
-								PREFS_NAME, 0);
+								PREFS_NAME, MODE_PRIVATE);
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putString("six", data.getData().toString());
 						editor.commit();
@@ -3692,7 +3692,7 @@ public class secondActivity extends Activity implements
 						six.addView(border);
 					} else if (currentbtn == 7) {
 						SharedPreferences settings = getSharedPreferences(
-								PREFS_NAME, 0);
+								PREFS_NAME, MODE_PRIVATE);
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putString("seven", data.getData().toString());
 						editor.commit();
@@ -3701,7 +3701,7 @@ public class secondActivity extends Activity implements
 						seven.addView(border);
 					} else if (currentbtn == 8) {
 						SharedPreferences settings = getSharedPreferences(
-								PREFS_NAME, 0);
+								PREFS_NAME, MODE_PRIVATE);
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putString("eight", data.getData().toString());
 						editor.commit();
@@ -3710,7 +3710,7 @@ public class secondActivity extends Activity implements
 						eight.addView(border);
 					} else if (currentbtn == 9) {
 						SharedPreferences settings = getSharedPreferences(
-								PREFS_NAME, 0);
+								PREFS_NAME, MODE_PRIVATE);
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putString("nine", data.getData().toString());
 						editor.commit();
@@ -3971,12 +3971,11 @@ public class secondActivity extends Activity implements
 				verifyImagePath(realPath);
 			} catch (Exception e) {
 				e.printStackTrace();
-				// A duration of 1 is Toast.LENGTH_LONG.
-				Toast.makeText(this, "Unsupported file.", 1).show();
+				Toast.makeText(this, "Unsupported file.", Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception ex) {
 			dismissDialog();
-			Toast.makeText(this, "image format not supported 1", 1).show();
+			Toast.makeText(this, "image format not supported 1", Toast.LENGTH_LONG).show();
 		}
 	}
 
