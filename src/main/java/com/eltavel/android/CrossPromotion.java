@@ -55,8 +55,7 @@ public class CrossPromotion{
     private void LoadCross() {
 
         // This is asynchronous. The callbacks run later, after crossPromotion() has returned.
-        Call<CrossPromotionList> call;
-        call=RetroClient.getApiService().getMyJSON();
+        Call<CrossPromotionList> call=RetroClient.getApiService().getMyJSON();
         call.enqueue(new Callback<CrossPromotionList>() {
             @Override
             public void onResponse(Call<CrossPromotionList> call, Response<CrossPromotionList> response) {
@@ -173,10 +172,9 @@ public class CrossPromotion{
             // The TypeToken keeps the generic element type, so Gson builds AppsList objects rather
             // than maps.
             appsLists = gson.fromJson(json, type);
-            List<AppsList> finalAppsLists = appsLists;
                 try {
-                    ReomveExistingAppsListPkgName(finalAppsLists);
-                    FirstScreenCrossPromoAdapter adapter = new FirstScreenCrossPromoAdapter(context, finalAppsLists);
+                    ReomveExistingAppsListPkgName(appsLists);
+                    FirstScreenCrossPromoAdapter adapter = new FirstScreenCrossPromoAdapter(context, appsLists);
                     recycler_view_crosspromtionl.setAdapter(adapter);
                     recycler_view_crosspromtionl.setLayoutManager(layoutManager);
 

@@ -216,8 +216,7 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
             }
         });
         alertDialogBuilder.setCancelable(false);
-        CardView dismiss;
-        dismiss = view.findViewById(R.id.button_start);
+        CardView dismiss = view.findViewById(R.id.button_start);
 
         dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -646,7 +645,6 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         width = displayMetrics.widthPixels;
-        int quarterHeight = displayMetrics.heightPixels / 4;
 
         start = findViewById(R.id.btnStart);
         start.setOnClickListener(this);
@@ -909,9 +907,9 @@ public class FirstActivity1 extends AppCompatActivity implements View.OnClickLis
         ViewGroup.LayoutParams params1 = imageView.getLayoutParams();
         // The image is 90% of the screen width wide and one full screen width tall, for example
         // 972 by 1080 px on a 1080 px wide screen. Picasso resizes to the same size.
-        int width = (int) (this.width - (this.width / 10));
+        int width = this.width - this.width / 10;
         params1.width = width;
-        imageView.getLayoutParams().height = (int) this.width;
+        imageView.getLayoutParams().height = this.width;
 
         try {
             if (appPackageUrlFromFCM != null) {

@@ -3847,9 +3847,7 @@ public class secondActivity extends Activity implements
 			shareImageFileName = path + finalpath + ".jpg";
 			isfile = new File(path, finalpath + ".jpg");
 
-			FileOutputStream fos = null;
-
-			fos = new FileOutputStream(isfile);
+			FileOutputStream fos = new FileOutputStream(isfile);
 			BufferedOutputStream bos = new BufferedOutputStream(fos);
 			try {
 				// A null bitmap throws NullPointerException here. It is swallowed, and the empty
@@ -4063,9 +4061,7 @@ public class secondActivity extends Activity implements
 	 * when the copy fails; verifyImageHeightAndWidth then rejects a missing file.
 	 */
 	private String copyFileToInternalStorage(Uri uri, String newDirName) {
-		Uri returnUri = uri;
-
-		Cursor returnCursor = getContentResolver().query(returnUri, new String[]{
+		Cursor returnCursor = getContentResolver().query(uri, new String[]{
 				OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE
 		}, null, null, null);
 
