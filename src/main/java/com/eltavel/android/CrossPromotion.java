@@ -273,12 +273,12 @@ public class CrossPromotion{
 
 
         SharedPreferences prefs = context.getSharedPreferences("user",Context.MODE_PRIVATE);
-        int server_video_version=prefs.getInt("server_version_photo",0);
+        int server_photo_version=prefs.getInt("server_version_photo",0);
         fbphotoVersion=prefs.getInt("fbPhotVersion",0);
         // Fetches when no version has been stored yet (0) or when the stored one is below
         // fbPhotVersion. Otherwise the cache is used. With stored 3 and fbPhotVersion 3, the cache
         // is used.
-        if (server_video_version==0 || server_video_version<fbphotoVersion) {
+        if (server_photo_version==0 || server_photo_version<fbphotoVersion) {
             LoadCross();
         } else {
             getSavedCrossPrmtList();

@@ -50,9 +50,9 @@ public class Library {
         sp.apply();
     }
 
-    public void saveBoolean(String key, boolean fullsize, Context context) {
+    public void saveBoolean(String key, boolean value, Context context) {
         SharedPreferences.Editor sp = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        sp.putBoolean(key, fullsize);
+        sp.putBoolean(key, value);
         // apply() returns at once. The value is visible in memory immediately and written to disk
         // later.
         sp.apply();
@@ -61,9 +61,9 @@ public class Library {
     /**
      * The Integer is unboxed by putInt, so a null value throws NullPointerException.
      */
-    public void saveInt(String key,Integer fullsize, Context context) {
+    public void saveInt(String key,Integer value, Context context) {
         SharedPreferences.Editor sp = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        sp.putInt(key, fullsize);
+        sp.putInt(key, value);
         sp.apply();
     }
 

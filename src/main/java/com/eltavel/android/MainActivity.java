@@ -52,7 +52,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 */
 	public static int value = 0;
 	int leftpage, Rightpage;
-	Bitmap black, red;
+	Bitmap inactiveIndicator, activeIndicator;
 	ImageView one, two, three, four, image1, image2, image3, image4, image5,
 			image6, image7, image8, image9, image10, image11, image12, image13,
 			image14, image15, image16, image17, image18, image19, image20,
@@ -180,11 +180,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// Needs flipper assigned on the line above, or margintop throws a NullPointerException.
 		margintop(width);
 
-		// "black" is the image for inactive page indicators and "red" for the active one. pageleft
-		// and pageright always set exactly one indicator to red.
-		black = BitmapFactory.decodeResource(this.getResources(),
+		// pageleft and pageright always set exactly one indicator to activeIndicator.
+		inactiveIndicator = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.white);
-		red = BitmapFactory.decodeResource(this.getResources(),
+		activeIndicator = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.green);
 
 		// The interstitial loads only when the preference is "1". A missing key defaults to "1",
@@ -297,57 +296,57 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void pageleft(int i) {
 		if (i == 0) {
 			two.setBackgroundDrawable(null);
-			two.setImageBitmap(red);
+			two.setImageBitmap(activeIndicator);
 
 			three.setBackgroundDrawable(null);
-			three.setImageBitmap(black);
+			three.setImageBitmap(inactiveIndicator);
 
 			four.setBackgroundDrawable(null);
-			four.setImageBitmap(black);
+			four.setImageBitmap(inactiveIndicator);
 
 			one.setBackgroundDrawable(null);
-			one.setImageBitmap(black);
+			one.setImageBitmap(inactiveIndicator);
 
 		} else if (i == 1) {
 
 			three.setBackgroundDrawable(null);
-			three.setImageBitmap(red);
+			three.setImageBitmap(activeIndicator);
 
 			two.setBackgroundDrawable(null);
-			two.setImageBitmap(black);
+			two.setImageBitmap(inactiveIndicator);
 
 			four.setBackgroundDrawable(null);
-			four.setImageBitmap(black);
+			four.setImageBitmap(inactiveIndicator);
 
 			one.setBackgroundDrawable(null);
-			one.setImageBitmap(black);
+			one.setImageBitmap(inactiveIndicator);
 
 		} else if (i == 2) {
 
 			four.setBackgroundDrawable(null);
-			four.setImageBitmap(red);
+			four.setImageBitmap(activeIndicator);
 
 			two.setBackgroundDrawable(null);
-			two.setImageBitmap(black);
+			two.setImageBitmap(inactiveIndicator);
 
 			three.setBackgroundDrawable(null);
-			three.setImageBitmap(black);
+			three.setImageBitmap(inactiveIndicator);
 
 			one.setBackgroundDrawable(null);
-			one.setImageBitmap(black);
+			one.setImageBitmap(inactiveIndicator);
 		} else if (i == 3) {
 
 			one.setBackgroundDrawable(null);
-			one.setImageBitmap(red);
+			one.setImageBitmap(activeIndicator);
 
 			two.setBackgroundDrawable(null);
-			two.setImageBitmap(black);
+			two.setImageBitmap(inactiveIndicator);
 
 			three.setBackgroundDrawable(null);
-			three.setImageBitmap(black);
+			three.setImageBitmap(inactiveIndicator);
 
 			four.setBackgroundDrawable(null);
-			four.setImageBitmap(black);
+			four.setImageBitmap(inactiveIndicator);
 		}
 	}
 
@@ -359,57 +358,57 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		if (i == 0) {
 			four.setBackgroundDrawable(null);
-			four.setImageBitmap(red);
+			four.setImageBitmap(activeIndicator);
 
 			one.setBackgroundDrawable(null);
-			one.setImageBitmap(black);
+			one.setImageBitmap(inactiveIndicator);
 
 			two.setBackgroundDrawable(null);
-			two.setImageBitmap(black);
+			two.setImageBitmap(inactiveIndicator);
 
 			three.setBackgroundDrawable(null);
-			three.setImageBitmap(black);
+			three.setImageBitmap(inactiveIndicator);
 
 		} else if (i == 1) {
 
 			one.setBackgroundDrawable(null);
-			one.setImageBitmap(red);
+			one.setImageBitmap(activeIndicator);
 
 			four.setBackgroundDrawable(null);
-			four.setImageBitmap(black);
+			four.setImageBitmap(inactiveIndicator);
 
 			two.setBackgroundDrawable(null);
-			two.setImageBitmap(black);
+			two.setImageBitmap(inactiveIndicator);
 
 			three.setBackgroundDrawable(null);
-			three.setImageBitmap(black);
+			three.setImageBitmap(inactiveIndicator);
 
 		} else if (i == 2) {
 
 			two.setBackgroundDrawable(null);
-			two.setImageBitmap(red);
+			two.setImageBitmap(activeIndicator);
 
 			one.setBackgroundDrawable(null);
-			one.setImageBitmap(black);
+			one.setImageBitmap(inactiveIndicator);
 
 			four.setBackgroundDrawable(null);
-			four.setImageBitmap(black);
+			four.setImageBitmap(inactiveIndicator);
 
 			three.setBackgroundDrawable(null);
-			three.setImageBitmap(black);
+			three.setImageBitmap(inactiveIndicator);
 		} else if (i == 3) {
 
 			three.setBackgroundDrawable(null);
-			three.setImageBitmap(red);
+			three.setImageBitmap(activeIndicator);
 
 			one.setBackgroundDrawable(null);
-			one.setImageBitmap(black);
+			one.setImageBitmap(inactiveIndicator);
 
 			two.setBackgroundDrawable(null);
-			two.setImageBitmap(black);
+			two.setImageBitmap(inactiveIndicator);
 
 			four.setBackgroundDrawable(null);
-			four.setImageBitmap(black);
+			four.setImageBitmap(inactiveIndicator);
 		}
 	}
 

@@ -3520,7 +3520,7 @@ public class secondActivity extends Activity implements
 		}
 		View relativeLayout = main.findViewById(R.id.screen);
 		// Caching stays enabled after the capture. On the pre-Android 10 path, SaveImage clears
-		// the cache through sample.
+		// the cache through clearFrameCache.
 		relativeLayout.setDrawingCacheEnabled(true);
 		shareimage_sharekit(DefaultFolderName, relativeLayout.getDrawingCache());
 
@@ -3827,11 +3827,11 @@ public class secondActivity extends Activity implements
 	}
 
 	/**
-	 * Writes b2 as a JPEG at quality randam (0 to 100) to picframesforinstagram/finalpath.jpg
+	 * Writes bitmap as a JPEG at quality (0 to 100) to picframesforinstagram/fileName.jpg
 	 * under external storage and returns that path. The path is assigned before the file is
 	 * opened, so it is returned even when writing throws.
 	 */
-	public String SaveImage(String finalpath, int randam, Bitmap b2) {
+	public String SaveImage(String fileName, int quality, Bitmap bitmap) {
 
 		String path = Environment.getExternalStorageDirectory().toString()
 				+ "/picframesforinstagram/";
@@ -3844,15 +3844,15 @@ public class secondActivity extends Activity implements
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 5;
 
-			shareImageFileName = path + finalpath + ".jpg";
-			isfile = new File(path, finalpath + ".jpg");
+			shareImageFileName = path + fileName + ".jpg";
+			isfile = new File(path, fileName + ".jpg");
 
 			FileOutputStream fos = new FileOutputStream(isfile);
 			BufferedOutputStream bos = new BufferedOutputStream(fos);
 			try {
 				// A null bitmap throws NullPointerException here. It is swallowed, and the empty
 				// file is still closed and scanned.
-				b2.compress(Bitmap.CompressFormat.JPEG, randam, bos);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
 				bos.flush();
 			} catch (NullPointerException e) {
 
@@ -3869,7 +3869,7 @@ public class secondActivity extends Activity implements
 					});
 			// Clears the frame's drawing cache, so the next capture is rebuilt from the current
 			// content.
-			sample();
+			clearFrameCache();
 		} catch (IOException e) {
 
 		}
@@ -3879,7 +3879,7 @@ public class secondActivity extends Activity implements
 	/**
 	 * second is the same frame that ShareImage captures.
 	 */
-	private void sample() {
+	private void clearFrameCache() {
 		second.clearDisappearingChildren();
 		second.destroyDrawingCache();
 		System.gc();
